@@ -42,7 +42,7 @@ class ExampleTest {
 		SecurityContextHolder.getContext()
 				.setAuthentication(UsernamePasswordAuthenticationToken.authenticated("alice", null, List.of()));
 		assertEquals("alice", notes.save(new Note()).author);
-		SecurityContextHolder.clearContext();
+		SecurityContextHolder.getContext().getAuthentication().setAuthenticated(false);
 		assertNull(notes.save(new Note()).author);
 	}
 }

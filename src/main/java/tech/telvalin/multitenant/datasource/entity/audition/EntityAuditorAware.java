@@ -14,6 +14,6 @@ public class EntityAuditorAware implements AuditorAware<String> {
 	@Override
 	public Optional<String> getCurrentAuditor() {
 		return Optional.ofNullable(SecurityContextHolder.getContext().getAuthentication())
-				.map(Authentication::getName);
+				.filter(Authentication::isAuthenticated).map(Authentication::getName);
 	}
 }
