@@ -5,7 +5,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.data.domain.AuditorAware;
 import org.springframework.data.jpa.repository.config.EnableJpaAuditing;
 
-@Configuration()
+@Configuration
 @EnableJpaAuditing
 public class AuditConfiguration {
 
